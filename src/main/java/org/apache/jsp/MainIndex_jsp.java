@@ -124,11 +124,11 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
         	}
         	// one pass per block of 36 child menus
         	int breakNeeded=1;
-	    	// Example: 40 children give 40/36+1 = 2 passes, the first listing children 1 to 36 and
-	    	// the second 37 to 40, each under an item with the same code. Exactly 36 children also
-	    	// give 2 passes, and the second pass gets an empty child block.
+	    	// Example: 40 children give (40+35)/36 = 2 passes, the first listing children 1 to 36 and
+	    	// the second 37 to 40, each under an item with the same code. Exactly 36 children give
+	    	// 1 pass.
 	    	if( menu.getChildMenu()!=null){
-	    		breakNeeded = (menu.getChildMenu().size()/36) +1; 
+	    		breakNeeded = (menu.getChildMenu().size()+35)/36; 
 	    	}
 	    	
     		// Each pass writes a full item of its own, so a parent with many children appears once
