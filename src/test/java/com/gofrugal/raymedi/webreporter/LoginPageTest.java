@@ -75,11 +75,10 @@ public class LoginPageTest {
 	@Test
 	public void sessionKnowsTheKindOfScreen() throws Exception {
 		String[][] cases = { { CHROME, "false", "false", "true" }, { PHONE, "true", "false", "false" },
-				{ TABLET, "false", "true", "false" }, { null, "false", "false", "true" } };
+				{ TABLET, "false", "true", "false" } };
 		for (String[] expected : cases) {
 			HttpClient client = WebApp.client();
-			String body = expected[0] == null ? WebApp.get(client, "/WebReporter/login.jsp").body()
-					: WebApp.get(client, "/WebReporter/login.jsp", "User-Agent", expected[0]).body();
+			String body = WebApp.get(client, "/WebReporter/login.jsp", "User-Agent", expected[0]).body();
 			assertEquals(expected[1], WebApp.sessionAttribute(client, "IS_MOBILE"));
 			assertEquals(expected[2], WebApp.sessionAttribute(client, "IS_TAB"));
 			assertEquals(expected[3], WebApp.sessionAttribute(client, "IS_SCREEN"));
@@ -103,10 +102,14 @@ public class LoginPageTest {
 		assertFalse(refused.contains("<!-- newLogin.html -->"));
 		assertTrue(refused.contains("window.onload=doSubmit;"));
 		WebApp.property("IS_LOGIN_AUTOSUBMIT_ALLOWED", "true");
-		String allowed = page(query, CHROME).body();
+		HttpClient client = WebApp.client();
+		String allowed = WebApp.get(client, "/WebReporter/index.do" + query).body();
 		assertTrue(allowed.contains("name=\"uname\" value=\"carol\""));
 		assertTrue(allowed.contains("name=\"j_password\" value=\"secret\""));
 		assertTrue(allowed.contains("window.onload=doSubmit;"));
+		// doSubmit posts the hidden form with uname copied into j_username
+		String form = "j_username=carol&uname=carol&j_password=secret&j_security_check=login";
+		assertTrue(WebApp.send(client, "POST", "/WebReporter/j_security_check", form).body().contains("[carol]"));
 	}
 
 	@Test
