@@ -44,9 +44,9 @@ public class WebReporterUtil {
 				"select menu_id, parent_id, menu_name, menu_url, menu_target from report_menu order by menu_order");
 		try {
 			while (rs.next()) {
-				menus.put(rs.getInt("menu_id"),
-						new Menu(rs.getString("menu_name"), rs.getString("menu_url"), rs.getString("menu_target")));
-				parentIds.put(rs.getInt("menu_id"), (Integer) rs.getObject("parent_id"));
+				int menuId = rs.getInt("menu_id");
+				menus.put(menuId, new Menu(rs.getString("menu_name"), rs.getString("menu_url"), rs.getString("menu_target")));
+				parentIds.put(menuId, (Integer) rs.getObject("parent_id"));
 			}
 		} finally {
 			DatabaseUtil.closeResultSet(rs);
