@@ -103,6 +103,14 @@ public class MainPageTest {
 	}
 
 	@Test
+	public void signInFromSessionExpiredPageFindsTheUser() throws Exception {
+		HttpClient client = WebApp.client();
+		assertTrue(WebApp.get(client, "/WebReporter/pages/MainIndex.jsp").body().contains("Session Expired"));
+		String page = WebApp.send(client, "POST", "/WebReporter/j_security_check", "j_username=dave&j_password=pw").body();
+		assertTrue(page.contains("[dave]</span>"));
+	}
+
+	@Test
 	public void deHeaderHasCompanyBoxAndOtpForCustomers() throws Exception {
 		InitWebReporterServlet.base_product = "DE";
 		ConnectionUtil.baseProduct = "DE";
