@@ -487,6 +487,7 @@ if (forwardUri != null
 	&& forwardUri.toLowerCase().indexOf("com.gofrugal.raymedi.") != -1) {
 	
 	response.sendRedirect("../index.do");
+	return;
 }
 String IS_DEMO = "false";
 	
@@ -539,7 +540,7 @@ try {
 
 String template_file = null;
 String servletPath = (String)request.getAttribute("javax.servlet.forward.servlet_path");
-    out.write("<!--forward_servlet_path=" + servletPath + " -->");
+    out.write("<!--forward_servlet_path=" + escapeHtml(servletPath) + " -->");
     
     out.write("<!--param=" + escapeHtml(request.getParameter("id")) + " -->");
     
@@ -617,7 +618,7 @@ if(message == null){
 					template_file = "redirect_to_tfa.html";
 				}else if(!"true".equalsIgnoreCase(autosubmit)){
 					if(!isMobile){
-							if("RPOS6".equalsIgnoreCase(base_product) && !(userAgent.toUpperCase().contains("MSIE"))){
+							if("RPOS6".equalsIgnoreCase(base_product) && !(userAgent != null && userAgent.toUpperCase().contains("MSIE"))){
 							if(InitWebReporterServlet.is_weborder && (!isMobile)){
 								template_file = "login_weborder_template.html";
 							}else{

@@ -92,6 +92,8 @@ public class LoginPageTest {
 		assertTrue(fromIndex.contains("<p class=\"message\">&lt;b&gt;oops&lt;/b&gt;</p>"));
 		String fromPage = WebApp.get(WebApp.client(), "/WebReporter/pages/MainIndex.jsp?error=oops").body();
 		assertTrue(fromPage.contains("<p class=\"message\">Session Expired. Please login again.</p>"));
+		String fromMarkup = WebApp.get(WebApp.client(), "/WebReporter/pages/%3Cb%3Enew%3C/b%3E.jsp").body();
+		assertTrue(fromMarkup.contains("<!--forward_servlet_path=/pages/&lt;b&gt;new&lt;/b&gt;.jsp -->"));
 	}
 
 	@Test
