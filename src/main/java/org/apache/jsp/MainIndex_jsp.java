@@ -7,7 +7,7 @@
  * handed to a COOLjsMenu object. _jspService writes the page from top to bottom; each small tag
  * helper returns true when its tag asks to skip the page, and _jspService then returns at once.
  * buildMenuItems and the break-count loop in _jspService use the same row-grouping rule, and the
- * instance field menuGroupCount must be zeroed before each build.
+ * instance field menuGroupCount must be zeroed before each build, under the page's lock.
  */
 package org.apache.jsp;
 
@@ -746,14 +746,22 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\t},\n\tcss:{\n\t\tON:\"clsCMOn\",\t\t// CSS class for items\n\t\tOVER:\"clsCMOver\"\t// CSS class  for item which is under mouse\n\t}\n};\nvar Level2SubMenuSTYLE = {\n\tborder:1,\t\t\t// item's border width, pixels; zero means \"none\"\n\tshadow:2,\t\t\t// item's shadow size, pixels; zero means \"none\"\n\tcolor:{\n//\t\tborder:\"#666666\",\t// color of the item border, if any\n\t\tshadow:\"#DBD8D1\",\t// color of the item shadow, if any\n\t\tbgON:\"#EFF3FA\",\t\t// background color for the items\n\t\tbgOVER:\"white\"\t// background color for the item which is under mouse right now\n\t},\n\tcss:{\n\t\tON:\"clsCMOnSubmenu\",\t\t// CSS class for items\n\t\tOVER:\"clsCMOverSubmenu\"\t// CSS class  for item which is under mouse\n\t}\n};\nvar Level3STYLE = {\n\tborder:1,\t\t\t// item's border width, pixels; zero means \"none\"\n\tshadow:2,\t\t\t// item's shadow size, pixels; zero means \"none\"\n\tcolor:{\n//\t\tborder:\"#666666\",\t// color of the item border, if any\n\t\tshadow:\"#DBD8D1\",\t// color of the item shadow, if any\n\t\tbgON:\"#E4F0FA\",\t\t// background color for the items\n\t\tbgOVER:\"white\"\t// background color for the item which is under mouse right now\n");
       out.write("\t},\n\tcss:{\n\t\tON:\"clsCMOn\",\t\t// CSS class for items\n\t\tOVER:\"clsCMOver\"\t// CSS class  for item which is under mouse\n\t}\n};\n");
  // Must be cleared before the build, because the field keeps its value from the previous request.
+ // Every request shares the page's fields, so the build and its group count are taken under the
+ // page's lock.
+ String menuItems;
+ int menuGroups;
+ synchronized(this){
  menuGroupCount=0;
       // The appended "];" closes the last array that buildMenuItems leaves open. With no menu map
       // the builder is empty, so only "];" is written and menuGroupCount stays 0, which creates no
       // menus.
-      out.print( buildMenuItems(reportMenus,1).toString()+"];" );
+      menuItems = buildMenuItems(reportMenus,1).toString()+"];";
+ menuGroups=menuGroupCount;
+ }
+      out.print( menuItems );
 // Creates one COOLjsMenu per array, from the highest number down to 1; menu i takes the name
 // "menu"+i and the array MENU_ITEMS of the same number.
-for(int i=menuGroupCount;i>0;i--){
+for(int i=menuGroups;i>0;i--){
       out.write("\n\tvar m");
       out.print(i);
       out.write(" = new COOLjsMenu(\"menu");

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpClient;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -69,6 +74,32 @@ public class MainPageTest {
 		assertTrue(page.contains("]; \n var MENU_ITEMS2 = [{pos:[5,100]"));
 		assertTrue(page.contains("var m2 = new COOLjsMenu(\"menu2\",MENU_ITEMS2);"));
 		assertEquals(1, count(page, "  \n   <br>\n"));
+	}
+
+	@Test
+	public void pagesLoadedAtOnceKeepTheirMenuRows() throws Exception {
+		String[] rows = new String[24];
+		for (int i = 1; i <= 24; i++) {
+			rows[i - 1] = menu(i, null, "Twenty One Char Menu" + i, "r" + i + ".do", i);
+		}
+		WebApp.sql(rows);
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<String>> pages = new ArrayList<>();
+		for (int c = 0; c < 8; c++) {
+			HttpClient client = WebApp.client();
+			WebApp.signIn(client, "dave", "pw");
+			for (int n = 0; n < 20; n++) {
+				pages.add(pool.submit(() -> WebApp.get(client, "/WebReporter/pages/MainIndex.jsp").body()));
+			}
+		}
+		for (Future<String> page : pages) {
+			String body = page.get();
+			assertEquals(4, count(body, "new COOLjsMenu("));
+			for (int i = 1; i <= 4; i++) {
+				assertTrue(body.contains("var MENU_ITEMS" + i + " = [{pos:[5," + (60 + i * 20) + "]"));
+			}
+		}
+		pool.shutdown();
 	}
 
 	@Test
