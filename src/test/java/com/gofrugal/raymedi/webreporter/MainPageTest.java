@@ -45,6 +45,15 @@ public class MainPageTest {
 				+ (url == null ? "null" : "'" + url + "'") + ", null, " + order + ")";
 	}
 
+	/** Top-level leaves 150 px wide, seven to a row. */
+	private static String[] wideMenus(int size) {
+		String[] rows = new String[size];
+		for (int i = 1; i <= size; i++) {
+			rows[i - 1] = menu(i, null, "Twenty One Char Menu" + i, "r" + i + ".do", i);
+		}
+		return rows;
+	}
+
 	private static int count(String text, String part) {
 		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}
@@ -65,11 +74,7 @@ public class MainPageTest {
 
 	@Test
 	public void wideMenuOpensASecondRow() throws Exception {
-		String[] rows = new String[8];
-		for (int i = 1; i <= 8; i++) {
-			rows[i - 1] = menu(i, null, "Twenty One Char Menu" + i, "r" + i + ".do", i);
-		}
-		WebApp.sql(rows);
+		WebApp.sql(wideMenus(8));
 		String page = mainPage("dave");
 		assertTrue(page.contains("]; \n var MENU_ITEMS2 = [{pos:[5,100]"));
 		assertTrue(page.contains("var m2 = new COOLjsMenu(\"menu2\",MENU_ITEMS2);"));
@@ -78,11 +83,7 @@ public class MainPageTest {
 
 	@Test
 	public void pagesLoadedAtOnceKeepTheirMenuRows() throws Exception {
-		String[] rows = new String[24];
-		for (int i = 1; i <= 24; i++) {
-			rows[i - 1] = menu(i, null, "Twenty One Char Menu" + i, "r" + i + ".do", i);
-		}
-		WebApp.sql(rows);
+		WebApp.sql(wideMenus(24));
 		ExecutorService pool = Executors.newFixedThreadPool(8);
 		List<Future<String>> pages = new ArrayList<>();
 		for (int c = 0; c < 8; c++) {
