@@ -643,7 +643,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
       // Escaped because it lands inside a double-quoted value attribute.
       out.print(escapeHtml(companyName));
       out.write("\" style=\"width: 200px;\" class=\"form-autocomplete\" type=\"text\"> \n\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t <input id=\"cmpCode\" name=\"cmpCode\" value=\"\" type=\"hidden\">\n\n\t\t\t\t\t\t\t                 ");
-  if(ajaxtagTag0(pageContext)) return; 
+  if(autocompleteCompany(pageContext)) return; 
       out.write("\n  \t\t\t\t\t\t");
  } 
       out.write("\n  \t\t\t\t\t\t<!-- Change Company : Ends -->\n\n\t\n\t\t\t\t\t\t<b>Go To : </b>&nbsp;\n\n                 <input type=\"text\" id=\"rptName\" name=\"rptName\" value=\"\" style=\"width:200px\" class=\"form-autocomplete\"/> \n                 <input type=\"hidden\" id=\"rptId\" name=\"rptId\" value=\"\"/>\n                 <input type=\"hidden\" id=\"user\" name=\"user\" value=\"");
@@ -662,11 +662,11 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
  // differ only in that parameter.
  if( "ROLE".equalsIgnoreCase(user_type) ){ 
       out.write("         \n\t\t\t\t   ");
-  if(ajaxtagTag1(pageContext)) return; 
+  if(autocompleteRoleReports(pageContext)) return; 
       out.write("\n\t\t\t     ");
 } else{
       out.write("\n\t\t\t\t \t");
-  if(ajaxtagTag2(pageContext)) return; 
+  if(autocompleteUserReports(pageContext)) return; 
       out.write("\n                 ");
 } 
       out.write("\n              </td>\n           </tr>\n         </table> \n      </td>\n     </tr>\n     <tr>       \n       <td width=\"100%\" valign=\"top\" class=\"body-text\" colspan=\"3\">&nbsp;</td>\n     </tr> \n   </tbody>\n</table>\n<!--  Home link,Menus and Goto  : ENDS -->\n\n<!-- WebReporter Image : STARTS -->\n<!--\n   <table width=\"100%\"  border=\"0\" cellspacing=\"0\" cellpadding=\"0\">\n  <tr>\n    <td valign=\"top\"><img src=\"images/spaser.gif\" width=\"50\" height=\"3\"></td>\n  </tr>\n  <tr>\n    <td background=\"images/mid-bd.gif\"><img src=\"images/mid-img.jpg\" width=\"763\" height=\"220\"></td>\n  </tr>  \n</table> \n -->\n<!--  WebReporter Image : ENDS -->\n\n");
@@ -1010,7 +1010,7 @@ for(int i=menuGroups;i>0;i--){
    * commonAjaxServlet.view with ajaxid get_company, with {cmpName} replaced by the field's value.
    * The picked code goes to cmpCode, and setSelectedValue then posts the choice.
    */
-  private boolean ajaxtagTag0(PageContext _jspx_page_context) throws java.lang.Throwable {
+  private boolean autocompleteCompany(PageContext _jspx_page_context) throws java.lang.Throwable {
     _jspx_page_context.getOut();
     //  ajax:autocomplete
     AjaxAutocompleteTag autocompleteTag = (AjaxAutocompleteTag) autocompleteTagPool.get(AjaxAutocompleteTag.class);
@@ -1039,7 +1039,7 @@ for(int i=menuGroups;i>0;i--){
    * Report autocomplete for ROLE users: the ajaxid comes from the report_list_query_id field and
    * the id from the roleid field. Picking a report runs openTo, which opens it.
    */
-  private boolean ajaxtagTag1(PageContext _jspx_page_context) throws java.lang.Throwable {
+  private boolean autocompleteRoleReports(PageContext _jspx_page_context) throws java.lang.Throwable {
     _jspx_page_context.getOut();
     //  ajax:autocomplete
     AjaxAutocompleteTag autocompleteTag = (AjaxAutocompleteTag) autocompleteTagPool.get(AjaxAutocompleteTag.class);
@@ -1068,7 +1068,7 @@ for(int i=menuGroups;i>0;i--){
    * Report autocomplete for all other users. It is the same as the ROLE version except that the id
    * comes from the user field holding the user id.
    */
-  private boolean ajaxtagTag2(PageContext _jspx_page_context) throws java.lang.Throwable {
+  private boolean autocompleteUserReports(PageContext _jspx_page_context) throws java.lang.Throwable {
     _jspx_page_context.getOut();
     //  ajax:autocomplete
     AjaxAutocompleteTag autocompleteTag = (AjaxAutocompleteTag) autocompleteTagPool.get(AjaxAutocompleteTag.class);
