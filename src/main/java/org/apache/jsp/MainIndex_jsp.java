@@ -80,7 +80,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
     	// Sums the widths of top-level items in the current group and restarts at 1 when a group
     	// opens; once it passes 980, the next top-level item opens a new MENU_ITEMS array. Being
     	// local, it starts at 0 in every recursive call.
-    	int menusThisGroup = 0;
+    	int groupWidth = 0;
     	
     	// Holds the width of the previous top-level item and is used as the horizontal offset of
     	// the next one; the first item gets 60.
@@ -100,7 +100,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
         	// one that arrives after the running width has passed 980. Example: with every
         	// top-level width at 150, the sum after seven items is 1 + 1050 = 1051, so the eighth
         	// top-level item starts MENU_ITEMS2.
-        	if ( (menusThisGroup > 980 || menusThisGroup== 0 )   && menu.getMenuLevel() <=0 ){        		
+        	if ( (groupWidth > 980 || groupWidth== 0 )   && menu.getMenuLevel() <=0 ){        		
         		// end of group
         		if(menuGroupCount!=0){
         			content.append("]; ");
@@ -108,7 +108,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
         		// Incrementing first makes group numbers start at 1, matching the var names and
         		// the COOLjsMenu loop in _jspService.
         		menuGroupCount++;        		
-        		menusThisGroup=1;        		        		        		
+        		groupWidth=1;        		        		        		
         		// The header object fixes the group's screen position. Group 1 gets pos [5,80] and
         		// itemoff [0,60]; group 2 gets [5,100] and [0,70]; each further row sits 20 px
         		// lower.
@@ -222,7 +222,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
 	    			menuWidth = width;
 	    			// Feeds the group-width total tested at the top of the loop. The break-count
 	    			// loop in _jspService adds the same widths and has to keep the same rule.
-	    			menusThisGroup += menuWidth;	    			
+	    			groupWidth += menuWidth;	    			
 	    		}
 	    		
 	    		// A nested item that has children of its own gets the sub-menu style, and at each
@@ -686,18 +686,18 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
    // count the rows the menu will take. Each extra row is placed 20 px lower, so one <br> is
    // written per row after the first. Example: 3 groups give 2 breaks.
    if(totalMenus!=0){
-	   	int menusThisGroup = 0;
+	   	int groupWidth = 0;
 	   	int groupCount = 0;
 	   	int width=0;
 	    	for(int cnt=1; cnt<= reportMenus.size(); cnt++ ){
 	    		// Follows the same Integer-key rule as buildMenuItems. A gap in the keys throws
 	    		// here, inside the page's outer try, so the request goes to the error page.
 	    		Menu menu=(Menu)reportMenus.get(cnt);	        	
-	        		if ( (menusThisGroup > 980 || menusThisGroup== 0 ) && menu.getMenuLevel() <=0 ){        		
+	        		if ( (groupWidth > 980 || groupWidth== 0 ) && menu.getMenuLevel() <=0 ){        		
 	        		// end of group
 	        		
 	        		groupCount++;	        		
-	        		menusThisGroup=1;        		        		        		
+	        		groupWidth=1;        		        		        		
 	        		
 	        	}	        	
 	        	if( menu.getMenuLevel()<=0 ){
@@ -707,7 +707,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
 	    			}else if(width > 140){
 	    				width=150;
 	    			}
-	    			menusThisGroup += width;
+	    			groupWidth += width;
 	        	}
 	    	  }        		    		    		
 	    	    	    	
