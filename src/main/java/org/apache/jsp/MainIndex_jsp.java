@@ -185,9 +185,9 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
     		if((totalMenu > 0 )&&  ( totalMenu % 18==0 )  && menu.getChildMenu()==null){
         		// need break   
     			if( currentMenu.getMenuLevel()==1 && menuItemIndex > 6 ){
-    				itemContent.append(", format:{itemoff:[-"+17+"*21,-258]}" );
+    				itemContent.append(", format:{itemoff:[-17*21,-258]}" );
     			}else{
-    				itemContent.append(", format:{itemoff:[-"+17+"*21,258]}" );
+    				itemContent.append(", format:{itemoff:[-17*21,258]}" );
     			}
         		  		
 	    	}else{
@@ -230,7 +230,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
 	    		if( menu.getMenuLevel()>0 && menu.getChildMenu()!=null){	    			
 	    			itemContent.append(", \"format\":{" );
 	    			if((totalMenu > 0 )&&  ( totalMenu % 18==0 )){
-	    				itemContent.append("\"itemoff\":[-"+17+"*21,258]," );
+	    				itemContent.append("\"itemoff\":[-17*21,258]," );
 	    			}	    			    		 
 	    			itemContent.append("style:Level2SubMenuSTYLE}");
 	    		}	    		
@@ -597,7 +597,7 @@ public final class MainIndex_jsp extends org.apache.jasper.runtime.HttpJspBase
       out.write("\t\t\t            <td align=\"left\" width=\"30%\">\n\t\t\t                <input maxlength=\"15\" size=\"15\" id=\"new_password\" type=\"password\" placeholder=\"New password\" />\n\t\t\t            </td>\n\t\t\t        </tr>\n\t\t\t        <tr>\n\t\t\t            <td align=\"left\" width=\"30%\" style=\"padding-left:30px;padding-bottom:10px;font-size:16px\">Re-type New Password :</td>\n\t\t\t            <td align=\"left\" width=\"30%\">\n\t\t\t                <input maxlength=\"15\" size=\"15\" id=\"confirm_password\" type=\"password\" placeholder=\"Re-type new password\" />\n\t\t\t            </td>\n\t\t\t        </tr>\n\t\t\t        ");
  // The OTP checkbox needs both the base product "DE" from InitWebReporterServlet and a CUST_CODE
  // in the session.
- if( "DE".equalsIgnoreCase(InitWebReporterServlet.base_product) && (String)session.getAttribute( "CUST_CODE" ) != null){ 
+ if( "DE".equalsIgnoreCase(InitWebReporterServlet.base_product) && session.getAttribute( "CUST_CODE" ) != null){ 
       out.write("\n\t\t\t        <tr>\n\t\t\t        <td colspan=\"2\">\n\t\t\t        <input type=\"checkbox\" id=\"earnsmart\" name=\"earnsmart\" onchange=\"setOTPstatus()\"> Enable OTP for EarnSmart receipt authentication<br>\n\t\t\t        </td>\n\t\t\t        </tr>\n\t\t\t        ");
 } 
       out.write("\n\t\t\t    </table>\n\t\t\t    <br>\n\t\t\t            <input type=\"button\" id=\"closebtn\" onclick=\"send()\" name=\"save\" value=\"Save\" style=\"width:66px;height:30px\"/>\n\t\t\t            &nbsp;&nbsp;&nbsp;\n\t\t\t        <!-- <a class=\"popup-modal-dismiss\" href=\"#\" style=\"text-decoration:none;\"> -->\n\t\t\t            <input type=\"button\" id=\"closebtn\" class=\"closebtn\" name=\"close\" value=\"Cancel\" style=\"width:76px;height:30px\"/>\n\t\t\t        <!-- </a> -->\n\t\t\t    <p style=\"padding-bottom:20px;\" id=\"msgdiv\"></p>\n\t\t\t</div>\n\t\t</div>\n     \t<div class=\"sprite_topvline\"></div>\n\t");
@@ -804,7 +804,6 @@ for(int i=menuGroups;i>0;i--){
   private boolean rewriteAjaxCss(PageContext _jspx_page_context) throws java.lang.Throwable {
     // Writes the context-relative URL of /css/ajax.css through html:rewrite. The handler is taken
     // from rewriteTagPool and given back in the finally block even when the tag throws.
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       // No parent, because the tag is not nested inside another tag.
@@ -826,7 +825,6 @@ for(int i=menuGroups;i>0;i--){
    * Follows the same rewrite pattern for the blue calendar stylesheet.
    */
   private boolean rewriteCalendarCss(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       rewriteTag.setPageContext(_jspx_page_context);
@@ -846,7 +844,6 @@ for(int i=menuGroups;i>0;i--){
    * Rewrites /js/prototype.js; it runs only inside the once-per-request guard in _jspService.
    */
   private boolean rewritePrototypeJs(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       rewriteTag.setPageContext(_jspx_page_context);
@@ -867,7 +864,6 @@ for(int i=menuGroups;i>0;i--){
    * same guard.
    */
   private boolean rewriteAjaxtagsJs(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       rewriteTag.setPageContext(_jspx_page_context);
@@ -887,7 +883,6 @@ for(int i=menuGroups;i>0;i--){
    * Follows the same rewrite pattern for /js/commonutil.js.
    */
   private boolean rewriteCommonUtilJs(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       rewriteTag.setPageContext(_jspx_page_context);
@@ -907,7 +902,6 @@ for(int i=menuGroups;i>0;i--){
    * Follows the same rewrite pattern for /js/ajaxtree.js.
    */
   private boolean rewriteAjaxTreeJs(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       rewriteTag.setPageContext(_jspx_page_context);
@@ -927,7 +921,6 @@ for(int i=menuGroups;i>0;i--){
    * Follows the same rewrite pattern for /js/popup.js.
    */
   private boolean rewritePopupJs(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       rewriteTag.setPageContext(_jspx_page_context);
@@ -947,7 +940,6 @@ for(int i=menuGroups;i>0;i--){
    * Follows the same rewrite pattern for the main stylesheet /css/aqua/style.css.
    */
   private boolean rewriteStyleCss(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     RewriteTag rewriteTag = (RewriteTag) rewriteTagPool.get(RewriteTag.class);
     try {
       rewriteTag.setPageContext(_jspx_page_context);
@@ -967,7 +959,6 @@ for(int i=menuGroups;i>0;i--){
   private boolean messageBuildVersion(PageContext _jspx_page_context) throws java.lang.Throwable {
     // Prints the resource message for key build.version from the default resources, using a
     // handler from messageTagPool.
-    _jspx_page_context.getOut();
     MessageTag messageTag = (MessageTag) messageTagPool.get(MessageTag.class);
     try {
       messageTag.setPageContext(_jspx_page_context);
@@ -988,7 +979,6 @@ for(int i=menuGroups;i>0;i--){
    * must be returned to that same pool.
    */
   private boolean messageBuildDateTime(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     MessageTag messageTag = (MessageTag) bundleMessageTagPool.get(MessageTag.class);
     try {
       messageTag.setPageContext(_jspx_page_context);
@@ -1011,7 +1001,6 @@ for(int i=menuGroups;i>0;i--){
    * The picked code goes to cmpCode, and setSelectedValue then posts the choice.
    */
   private boolean autocompleteCompany(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  ajax:autocomplete
     AjaxAutocompleteTag autocompleteTag = (AjaxAutocompleteTag) autocompleteTagPool.get(AjaxAutocompleteTag.class);
     try {
@@ -1040,7 +1029,6 @@ for(int i=menuGroups;i>0;i--){
    * the id from the roleid field. Picking a report runs openTo, which opens it.
    */
   private boolean autocompleteRoleReports(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  ajax:autocomplete
     AjaxAutocompleteTag autocompleteTag = (AjaxAutocompleteTag) autocompleteTagPool.get(AjaxAutocompleteTag.class);
     try {
@@ -1069,7 +1057,6 @@ for(int i=menuGroups;i>0;i--){
    * comes from the user field holding the user id.
    */
   private boolean autocompleteUserReports(PageContext _jspx_page_context) throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  ajax:autocomplete
     AjaxAutocompleteTag autocompleteTag = (AjaxAutocompleteTag) autocompleteTagPool.get(AjaxAutocompleteTag.class);
     try {
